@@ -1,0 +1,109 @@
+package com.altevio.fast
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.ads.InterstitialLoader
+import app.ads.NativeAdLoader
+import f8.b_2
+import h8.j_2
+
+/**
+ * Each ON_START launches SpaceActivity while startEnabled is set, and ON_CREATE assigns every ad
+ * slot on SpaceApplication.
+ */
+class StartSpace(
+    private val spaceApplication: SpaceApplication
+) : LifecycleObserver {
+
+    @OnLifecycleEvent(
+        Lifecycle.Event.ON_START
+    )
+    fun cornStart() {
+        if (startEnabled)
+            // NEW_TASK is required because the application context starts the activity, not
+            // another activity.
+            spaceApplication.startActivity(
+                Intent(
+                    spaceApplication, SpaceActivity::class.java
+                ).addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK
+                )
+            )
+    }
+
+    @OnLifecycleEvent(
+        Lifecycle.Event.ON_CREATE
+    )
+    fun spaceCreate() {
+        val loaderA = InterstitialLoader(
+            spaceApplication
+        )
+        loaderA.adSlot.key = "Sproxy_lo"
+        loaderA.adSlot.adUnitIds.add(
+            "ca-app-pub-0000000000000000/0000000001"
+        )
+        SpaceApplication.slotA = loaderA
+        val loaderB = NativeAdLoader(
+            spaceApplication
+        )
+        loaderB.adSlot.key = "Sproxy_hm"
+        loaderB.adSlot.adUnitIds.add(
+            "ca-app-pub-0000000000000000/0000000002"
+        )
+        SpaceApplication.slotB = loaderB
+        val loaderC = InterstitialLoader(
+            spaceApplication
+        )
+        loaderC.adSlot.key = "Sproxy_Vc"
+        loaderC.adSlot.adUnitIds.add(
+            "ca-app-pub-0000000000000000/0000000003"
+        )
+        SpaceApplication.slotC = loaderC
+        // slotD and slotF get a key but no ad unit id here.
+        val loaderD = InterstitialLoader(
+            spaceApplication
+        )
+        loaderD.adSlot.key = "Sproxy_Ac"
+        SpaceApplication.slotD = loaderD
+        val loaderE = NativeAdLoader(
+            spaceApplication
+        )
+        loaderE.adSlot.key = "Sproxy_resN"
+        loaderE.adSlot.adUnitIds.add(
+            "ca-app-pub-0000000000000000/0000000004"
+        )
+        SpaceApplication.slotE = loaderE
+        val loaderF = InterstitialLoader(
+            spaceApplication
+        )
+        loaderF.adSlot.key = "Sproxy_bk"
+        SpaceApplication.slotF = loaderF
+        // The same instance is passed to both setup calls.
+        val firebaseInstance = f8.a_2.a
+        b_2.a(
+            firebaseInstance,
+            spaceApplication
+        )
+        i8.a_2
+            .a(firebaseInstance)
+            .r(i8.a_2.b { settings: j_2.b_2 ->
+                settings.d(
+                    1_080L
+                )
+            })
+    }
+
+    companion object {
+        /**
+         * This lives in the companion, so it is shared by all instances and stays off until set
+         * back or the process restarts.
+         */
+        private var startEnabled = true
+        fun setStartEnabled(value: Boolean) {
+            startEnabled = value
+        }
+    }
+
+}
