@@ -60,20 +60,20 @@ class AdSlot<T> {
             if (json.optInt("${key}spa") > maxSpaPerDay) return true
             // global limits
             val totalAd = listOf(
-                SpaceApplication.firstInterstitialLoader.adSlot,
-                SpaceApplication.firstNativeLoader.adSlot,
-                SpaceApplication.secondInterstitialLoader.adSlot,
-                SpaceApplication.thirdInterstitialLoader.adSlot,
-                SpaceApplication.secondNativeLoader.adSlot,
-                SpaceApplication.fourthInterstitialLoader.adSlot
+                SpaceApplication.slotA.adSlot,
+                SpaceApplication.slotB.adSlot,
+                SpaceApplication.slotC.adSlot,
+                SpaceApplication.slotD.adSlot,
+                SpaceApplication.slotE.adSlot,
+                SpaceApplication.slotF.adSlot
             ).sumOf { json.optInt(it.placement) }
             val totalSpa = listOf(
-                SpaceApplication.firstInterstitialLoader.adSlot,
-                SpaceApplication.firstNativeLoader.adSlot,
-                SpaceApplication.secondInterstitialLoader.adSlot,
-                SpaceApplication.thirdInterstitialLoader.adSlot,
-                SpaceApplication.secondNativeLoader.adSlot,
-                SpaceApplication.fourthInterstitialLoader.adSlot
+                SpaceApplication.slotA.adSlot,
+                SpaceApplication.slotB.adSlot,
+                SpaceApplication.slotC.adSlot,
+                SpaceApplication.slotD.adSlot,
+                SpaceApplication.slotE.adSlot,
+                SpaceApplication.slotF.adSlot
             ).sumOf { json.optInt("${it.placement}spa") }
             // Summed across all six slots, so above 50 impressions or 8 clicks in a day stops
             // every slot.

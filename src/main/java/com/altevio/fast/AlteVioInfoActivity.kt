@@ -18,12 +18,12 @@ class AlteVioInfoActivity : AppCompatActivity() {
     private lateinit var binding: ActivityAlteVioInfoBinding
 
     /**
-     * finish() runs only from the listener's onLoaded, so Back closes the screen only once the
+     * finish() runs only from the listener's onDone, so Back closes the screen only once the
      * back ad slot reports it; until then the activity stays open.
      */
     override fun onBackPressed() {
-        SpaceApplication.getBackAdSlot().show(this, object : LoadListener {
-            override fun onLoaded() {
+        SpaceApplication.slotF.show(this, object : LoadListener {
+            override fun onDone() {
                 finish()
             }
         })
@@ -40,7 +40,7 @@ class AlteVioInfoActivity : AppCompatActivity() {
         }
 
         root.buttonMain.setOnClickListener {
-            MainActivity.controller.setMode(SpeedMode.NormalForce)
+            MainActivity.speedMode.value = SpeedMode.NormalForce
             finish()
         }
 
@@ -84,7 +84,7 @@ class AlteVioInfoActivity : AppCompatActivity() {
             root.image.setImageResource(R.drawable.tool_test_connected)
             root.buttonMain.visibility = View.GONE
         }
-        SpaceApplication.showAdOrSkip(null)
+        SpaceApplication.pendingAction = null
 
         lifecycleScope.launch {
             // This block restarts on every resume, so the native ad loads again each time the
@@ -92,16 +92,16 @@ class AlteVioInfoActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(100)
                 lifecycleScope.launchWhenResumed {
-                    SpaceApplication.getNativeAdSlot().load(object : LoadListener {
-                        override fun onLoaded() {
+                    SpaceApplication.slotE.load(object : LoadListener {
+                        override fun onDone() {
                             lifecycleScope.launchWhenResumed {
                                 delay(100)
                                 lifecycleScope.launchWhenResumed {
                                     delay(100)
-                                    SpaceApplication.getNativeAdSlot().populate(
+                                    SpaceApplication.slotE.populate(
                                         binding.nuiAd,
                                         object : LoadListener {
-                                            override fun onLoaded() {
+                                            override fun onDone() {
                                                 binding.nuiAd.removeAllViews()
                                             }
                                         },

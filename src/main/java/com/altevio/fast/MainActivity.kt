@@ -3,6 +3,8 @@ package com.altevio.fast
 import aidl.IShadowsocksService
 import aidl.ProxyConnection
 import aidl.TrafficStats
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadListener
 import app.databinding.ActivityMainBinding
 import app.databinding.ItemProxyCircleBinding
@@ -23,10 +26,21 @@ import contract.StartServiceContract
 import control.ProxyController
 import database.ProfileManager
 import kotlinx.coroutines.delay
-import np.dcc.protect.EntryPoint
 
 class MainActivity : AppCompatActivity() {
-    private external fun R0(onEnd: () -> Unit): LottieAnimationView
+    /**
+     * Makes onEnd the animation view's one end listener.
+     */
+    private fun R0(onEnd: () -> Unit): LottieAnimationView {
+        val animationView = binding.animationView
+        animationView.removeAllAnimatorListeners()
+        animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                onEnd()
+            }
+        })
+        return animationView
+    }
 
     private lateinit var binding: ActivityMainBinding
 
@@ -45,13 +59,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        init {
-            // Registers the native method bodies of this class
-            EntryPoint.stub(20)
-        }
-
         val statsData = MutableLiveData<TrafficStats>()
-        val serviceData = MutableLiveData<ProcessData>()
+        val speedMode = MutableLiveData<SpeedMode>()
 
         /**
          * Built on first access and cached for the process, so later profile changes are not
@@ -64,8 +73,8 @@ class MainActivity : AppCompatActivity() {
             // With no profiles, the list holds only the automatic entry.
             ProfileManager.getAllProfiles()?.forEach { proxy ->
                 val item = Item(proxy.z(), proxy.w(), proxy.r())
-                item.setPingTime(proxy.t())
-                ProxyListActivity.setupItem(item)
+                item.pingTime = proxy.t()
+                ProxyListActivity.resolveFlagIcon(item)
                 items.add(item)
             }
             // Unchecked cast: index 0 still holds null, so readers such as onBindViewHolder must
@@ -80,39 +89,115 @@ class MainActivity : AppCompatActivity() {
             return proxyListState.value
         }
 
+        /**
+         * Shows the chosen location, or the smart location for null, and turns the list to its
+         * page.
+         */
         @JvmStatic
-        private external fun I0(activity: MainActivity, item: Item)
+        private fun I0(activity: MainActivity, item: Item?) {
+            val binding = activity.binding
+            if (item == null) {
+                binding.imageIcon.setImageResource(R.drawable.main_auto)
+                binding.textTitle.setText(R.string.smart_location)
+            } else {
+                binding.imageIcon.setImageResource(item.iconRes)
+                binding.textTitle.text = item.name
+            }
+            binding.list.setCurrentItem(activity.adapter.getItems().indexOf(item), false)
+        }
 
         @JvmStatic
-        private external fun J0(activity: MainActivity, view: View)
+        private fun J0(activity: MainActivity, view: View) {
+            val intent = Intent(activity, AlteVioActivity::class.java)
+            intent.putExtra("", activity.stateListener.getIsVpnEnabled())
+            activity.startActivity(intent)
+        }
 
         @JvmStatic
-        private external fun K0(activity: MainActivity, view: View)
+        private fun K0(activity: MainActivity, view: View) {
+            activity.startActivity(Intent(activity, MeActivity::class.java))
+        }
 
         @JvmStatic
-        private external fun L0(activity: MainActivity, view: View)
+        private fun L0(activity: MainActivity, view: View) {
+            activity.S0()
+        }
 
         @JvmStatic
-        private external fun M0(activity: MainActivity, view: View)
+        private fun M0(activity: MainActivity, view: View) {
+            val intent = Intent(activity, SpaceTestActivity::class.java)
+            intent.putExtra("", activity.stateListener.getIsVpnEnabled())
+            activity.startActivity(intent)
+        }
 
         @JvmStatic
-        private external fun N0(view: View)
+        private fun N0(view: View) {
+            view.context.startActivity(Intent(view.context, ProxyListActivity::class.java))
+        }
 
+        /**
+         * The VPN permission's answer: granted starts the service; refused brings the button back.
+         */
         @JvmStatic
-        private external fun O0(view: View)
-
-        @JvmStatic
-        private external fun P0(activity: MainActivity, data: ProcessData)
-
-        @JvmStatic
-        private external fun Q0(activity: MainActivity, result: Boolean?)
+        private fun Q0(activity: MainActivity, result: Boolean?) {
+            if (result == true) {
+                ProxyController.startService()
+            } else {
+                activity.stateListener.setStopAdsDisposable(false)
+                activity.stateListener.animateConnection(false)
+            }
+        }
     }
 
-    private external fun H0()
+    /**
+     * Loads the home native ad (slotB) into nuiAd.
+     */
+    private fun H0() {
+        SpaceApplication.slotB.load {
+            SpaceApplication.slotB.populate(binding.nuiAd, { binding.nuiAd.removeAllViews() }, R.layout.space_vertical)
+        }
+    }
 
-    private external fun S0()
+    /**
+     * The connect button: connects, or disconnects when the VPN is on; ignored while connecting.
+     */
+    private fun S0() {
+        if (stateListener.getIsConnecting()) return
+        stateListener.setStopAdsDisposable(true)
+        stateListener.setConnectedState(true)
+    }
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        adapter.setItems(getItemsValue())
+        binding.list.adapter = adapter
+        binding.list.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                ProxyListActivity.selectedItemLiveData.value = adapter.getItems()[position]
+            }
+        })
+        ProxyListActivity.selectedItemLiveData.observe(this) { I0(this, it) }
+        // NormalForce comes from the other screens: connect, or reconnect when the VPN is on.
+        speedMode.observe(this) {
+            if (it == SpeedMode.NormalForce) {
+                stateListener.setWasConnected(stateListener.getIsVpnEnabled())
+                S0()
+                speedMode.value = SpeedMode.Normal
+            }
+        }
+
+        binding.buttonBoost.setOnClickListener { J0(this, it) }
+        binding.buttonMe.setOnClickListener { K0(this, it) }
+        binding.buttonProxy.setOnClickListener { L0(this, it) }
+        binding.buttonTest.setOnClickListener { M0(this, it) }
+        binding.layoutList.setOnClickListener { N0(it) }
+
+        ProxyConnection.connect(stateListener)
+        H0()
+    }
 
     private val adapter = ProxyAdapter()
 
@@ -158,9 +243,15 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    external override fun onBackPressed()
+    // The tunnel outlives the screen, so back only moves the task behind.
+    override fun onBackPressed() {
+        moveTaskToBack(true)
+    }
 
-    external override fun onDestroy()
+    override fun onDestroy() {
+        ProxyConnection.disconnect(stateListener)
+        super.onDestroy()
+    }
 
     inner class StateListener : ProxyConnection.ServiceCallback {
         private var wasConnected = false
@@ -174,6 +265,8 @@ class MainActivity : AppCompatActivity() {
         fun setStopAdsDisposable(value: Boolean) { stopAdsDisposable = value }
 
         fun getIsVpnEnabled() = isVpnEnabled
+
+        fun getIsConnecting() = isConnecting
 
         override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
             // Only settled states animate; transitional states such as Connecting or Stopping
@@ -212,7 +305,7 @@ class MainActivity : AppCompatActivity() {
                         // animation ends.
                         this@MainActivity.lifecycleScope.launchWhenResumed {
                             delay(200L)
-                            SpaceApplication.adSlotC.show(this@MainActivity, LoadListener {
+                            SpaceApplication.slotC.show(this@MainActivity, LoadListener {
                                 val intent = Intent(this@MainActivity, ProxyInfoActivity::class.java)
                                 intent.putExtra("", isConnected)
                                 startActivity(intent)
@@ -224,13 +317,13 @@ class MainActivity : AppCompatActivity() {
                     setConnectedState(false)
                 }
                 if (isConnected) {
-                    // 99 ms per step over 130 steps waits about 12.9 s; once adSlotC reports a
+                    // 99 ms per step over 130 steps waits about 12.9 s; once slotC reports a
                     // load, integer division makes it 19 ms (about 2.5 s for the whole loop).
                     // Further callbacks keep dividing it: 3, then 0.
                     var time: Long = 99
-                    SpaceApplication.adListener = null
-                    SpaceApplication.adSlotE.load(null)
-                    SpaceApplication.adSlotC.load(LoadListener {
+                    SpaceApplication.pendingAction = null
+                    SpaceApplication.slotE.load(null)
+                    SpaceApplication.slotC.load(LoadListener {
                         time /= 5
                     })
                     this@MainActivity.lifecycleScope.launchWhenCreated {
@@ -266,10 +359,10 @@ class MainActivity : AppCompatActivity() {
 
         fun setConnectedState(state: Boolean) {
             isConnecting = state
-            // buttonTest is clickable only while connecting, and StartSpace.startButtonEvent
-            // always holds the opposite value.
+            // buttonTest is clickable only while connecting, and the start ad is enabled only
+            // while not connecting.
             binding.buttonTest.setClickable(isConnecting)
-            StartSpace.startButtonEvent = !isConnecting
+            StartSpace.setStartEnabled(!isConnecting)
             // Clearing the state stops here and leaves the current animation alone.
             if (!isConnecting) return
 
@@ -306,9 +399,9 @@ class MainActivity : AppCompatActivity() {
             if (isVpnEnabled && !wasConnected) {
                 binding.buttonProxy.setImageResource(R.drawable.main_disconnect)
                 var time: Long = 99
-                SpaceApplication.adListener = null
-                SpaceApplication.adSlotE.load(null)
-                SpaceApplication.adSlotC.load(LoadListener {
+                SpaceApplication.pendingAction = null
+                SpaceApplication.slotE.load(null)
+                SpaceApplication.slotC.load(LoadListener {
                     time /= 5
                 })
                 this@MainActivity.lifecycleScope.launchWhenCreated {
@@ -321,14 +414,14 @@ class MainActivity : AppCompatActivity() {
                 binding.buttonProxy.setImageResource(R.drawable.main_connecting)
                 // With no selection, a random profile is used; with no profiles, nothing is
                 // switched.
-                if (ProxyListActivity.selectedItem.value == null) {
+                if (ProxyListActivity.selectedItemLiveData.value == null) {
                     ProfileManager.getAllProfiles()?.randomOrNull()?.let { bestProxy ->
                         val item = bestProxy.t().toLong()
                         ProxyController.switchProfile(item)
                     }
                 } else {
-                    ProxyListActivity.selectedItem.value?.let { best ->
-                        ProxyController.switchProfile(best.id)
+                    ProxyListActivity.selectedItemLiveData.value?.let { best ->
+                        ProxyController.switchProfile(best.pingTime)
                     }
                 }
                 // An enabled service is reloaded only when reconnecting; a disabled one first goes

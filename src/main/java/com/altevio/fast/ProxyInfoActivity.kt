@@ -37,8 +37,8 @@ class ProxyInfoActivity : AppCompatActivity() {
 
     // Shows the full-screen ad first and closes the screen once it is done
     override fun onBackPressed() {
-        SpaceApplication.interstitialAd().show(this, object : LoadListener {
-            override fun onFinished() {
+        SpaceApplication.slotF.show(this, object : LoadListener {
+            override fun onDone() {
                 finish()
             }
         })
@@ -59,23 +59,23 @@ class ProxyInfoActivity : AppCompatActivity() {
                 "The service is over, please support us, we will continue to update the quality VPN nodes and provide quality service！"
             binding.infoImage.setImageResource(R.drawable.info_disconnected)
         }
-        SpaceApplication.setPendingAction(null)
+        SpaceApplication.pendingAction = null
         lifecycleScope.launch {
             // This block runs again every time the activity returns to RESUMED and is cancelled
             // when it leaves that state, so the native ad load is repeated on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(100)
-                lifecycleScope.j {
-                    SpaceApplication.nativeAd().load(object : LoadListener {
-                        override fun onFinished() {
-                            lifecycleScope.j {
+                lifecycleScope.launchWhenResumed {
+                    SpaceApplication.slotE.load(object : LoadListener {
+                        override fun onDone() {
+                            lifecycleScope.launchWhenResumed {
                                 delay(100)
-                                lifecycleScope.j {
+                                lifecycleScope.launchWhenResumed {
                                     delay(100)
-                                    SpaceApplication.nativeAd().populate(
+                                    SpaceApplication.slotE.populate(
                                         binding.nuiAd,
                                         object : LoadListener {
-                                            override fun onFinished() {
+                                            override fun onDone() {
                                                 binding.nuiAd.removeAllViews()
                                             }
                                         },

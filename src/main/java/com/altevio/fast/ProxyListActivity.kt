@@ -144,11 +144,11 @@ class ProxyListActivity : AppCompatActivity() {
         // A tap hands on the chosen item, which is null for the smart row, forces normal speed
         // mode, and closes the list.
         val adapter = ItemAdapter {
-            selectedItemLiveData.l(it)
-            MainActivity.speedModeLiveData().l(SpeedMode.NormalForce)
+            selectedItemLiveData.value = it
+            MainActivity.speedMode.value = SpeedMode.NormalForce
             finish()
         }
-        adapter.setItems(MainActivity.proxyItems())
+        adapter.setItems(MainActivity.getItemsValue())
         binding.list.adapter = adapter
     }
 }

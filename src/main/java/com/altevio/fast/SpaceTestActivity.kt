@@ -30,12 +30,12 @@ class SpaceTestActivity : AppCompatActivity() {
         // change applies from the next step.
         var count = 0
         var time: Long = 100
-        SpaceApplication.showAdOrSkip(null)
+        SpaceApplication.pendingAction = null
 
-        SpaceApplication.getNativeAdSlot().load(null)
-        // Integer division turns 100 ms into 16 ms, and a second onLoaded would turn it into 2 ms.
-        SpaceApplication.getTestAdSlot().load(object : LoadListener {
-            override fun onLoaded() {
+        SpaceApplication.slotE.load(null)
+        // Integer division turns 100 ms into 16 ms, and a second onDone would turn it into 2 ms.
+        SpaceApplication.slotC.load(object : LoadListener {
+            override fun onDone() {
                 // Once the ad is ready, the progress runs faster
                 time /= 6
             }
@@ -50,10 +50,10 @@ class SpaceTestActivity : AppCompatActivity() {
             } while (count <= 99)
             lifecycleScope.launchWhenResumed {
                 delay(300)
-                // The move to SpaceTestInfoActivity happens only in onLoaded, and it forwards the
+                // The move to SpaceTestInfoActivity happens only in onDone, and it forwards the
                 // same flag.
-                SpaceApplication.getTestAdSlot().show(this@SpaceTestActivity, object : LoadListener {
-                    override fun onLoaded() {
+                SpaceApplication.slotC.show(this@SpaceTestActivity, object : LoadListener {
+                    override fun onDone() {
                         val intent = Intent(
                             this@SpaceTestActivity,
                             SpaceTestInfoActivity::class.java

@@ -25,9 +25,8 @@ class SpaceTestInfoActivity : AppCompatActivity() {
      * NormalForce is set before finishing, and this path skips the slotF ad shown on back.
      */
     private fun onExitClicked(view: View) {
-        MainActivity.speedMode.l(
+        MainActivity.speedMode.value =
             SpeedMode.NormalForce
-        )
         finish()
     }
     /**
@@ -72,8 +71,8 @@ class SpaceTestInfoActivity : AppCompatActivity() {
             binding.buttonMain.visibility = View.GONE
 
             // Теперь нужно подписаться на информацию о соединении
-            MainActivity.trafficStats.f(this) {
-                // The download rate goes to textDown and the upload rate to textTitle, each as a
+            MainActivity.statsData.observe(this) {
+                // The download rate goes to textDown and the upload rate to textUp, each as a
                 // byte size followed by "/s".
                 binding.textDown.text = "${
                     Formatter.formatFileSize(
@@ -81,7 +80,7 @@ class SpaceTestInfoActivity : AppCompatActivity() {
                         it.downloadRate
                     )
                 }/s"
-                binding.textTitle.text = "${
+                binding.textUp.text = "${
                     Formatter.formatFileSize(
                         this,
                         it.uploadRate
@@ -99,15 +98,15 @@ class SpaceTestInfoActivity : AppCompatActivity() {
                 delay(
                     100
                 )
-                lifecycleScope.j {
+                lifecycleScope.launchWhenResumed {
                     SpaceApplication.slotE.load(
                         object : LoadListener {
                             override fun onDone() {
-                                lifecycleScope.j {
+                                lifecycleScope.launchWhenResumed {
                                     delay(
                                         100
                                     )
-                                    lifecycleScope.j {
+                                    lifecycleScope.launchWhenResumed {
                                         delay(
                                             100
                                         )

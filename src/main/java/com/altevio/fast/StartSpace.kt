@@ -40,24 +40,24 @@ class StartSpace(
         val loaderA = InterstitialLoader(
             spaceApplication
         )
-        loaderA.adSlot.key = "Sproxy_lo"
-        loaderA.adSlot.adUnitIds.add(
+        loaderA.adSlot.placement = "Sproxy_lo"
+        loaderA.adSlot.placements.add(
             "ca-app-pub-0000000000000000/0000000001"
         )
         SpaceApplication.slotA = loaderA
         val loaderB = NativeAdLoader(
             spaceApplication
         )
-        loaderB.adSlot.key = "Sproxy_hm"
-        loaderB.adSlot.adUnitIds.add(
+        loaderB.adSlot.placement = "Sproxy_hm"
+        loaderB.adSlot.placements.add(
             "ca-app-pub-0000000000000000/0000000002"
         )
         SpaceApplication.slotB = loaderB
         val loaderC = InterstitialLoader(
             spaceApplication
         )
-        loaderC.adSlot.key = "Sproxy_Vc"
-        loaderC.adSlot.adUnitIds.add(
+        loaderC.adSlot.placement = "Sproxy_Vc"
+        loaderC.adSlot.placements.add(
             "ca-app-pub-0000000000000000/0000000003"
         )
         SpaceApplication.slotC = loaderC
@@ -65,20 +65,20 @@ class StartSpace(
         val loaderD = InterstitialLoader(
             spaceApplication
         )
-        loaderD.adSlot.key = "Sproxy_Ac"
+        loaderD.adSlot.placement = "Sproxy_Ac"
         SpaceApplication.slotD = loaderD
         val loaderE = NativeAdLoader(
             spaceApplication
         )
-        loaderE.adSlot.key = "Sproxy_resN"
-        loaderE.adSlot.adUnitIds.add(
+        loaderE.adSlot.placement = "Sproxy_resN"
+        loaderE.adSlot.placements.add(
             "ca-app-pub-0000000000000000/0000000004"
         )
         SpaceApplication.slotE = loaderE
         val loaderF = InterstitialLoader(
             spaceApplication
         )
-        loaderF.adSlot.key = "Sproxy_bk"
+        loaderF.adSlot.placement = "Sproxy_bk"
         SpaceApplication.slotF = loaderF
         // The same instance is passed to both setup calls.
         val firebaseInstance = f8.a_2.a
