@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -51,6 +52,13 @@ abstract class AppTest {
         }
     }
 
+    /** Answers Android's VPN permission request, which the app made last. */
+    fun answerVpnPermission(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(request.intent, shadowOf(activity).nextStartedActivity)
+        shadowOf(activity).receiveResult(request.intent, if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+    }
+
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun startApp(): MainActivity {
@@ -71,6 +79,10 @@ abstract class AppTest {
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, intent).setup()
+        // As a device's window manager does, so that the animations in the window play.
+        ReflectionHelpers.callInstanceMethod<Unit>(controller.get().window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idle()
         controllers.add(controller)
         return controller.get()
     }
