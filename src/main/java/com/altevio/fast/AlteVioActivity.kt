@@ -16,9 +16,6 @@ class AlteVioActivity : AppCompatActivity() {
         root.buttonSetting.setOnClickListener {
             onBackPressed()
         }
-        root.animationViewAlt.playAnimation()
-        root.animationView.playAnimation()
-
         SpaceApplication.pendingAction = null
         SpaceApplication.slotE.load(null)
         SpaceApplication.slotD.load(null)
@@ -34,5 +31,7 @@ class AlteVioActivity : AppCompatActivity() {
                 }
             }
         })
+        root.animationViewAlt.playAnimation()
+        root.animationView.playAnimation()
     }
 }
