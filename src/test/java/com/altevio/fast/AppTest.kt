@@ -3,6 +3,7 @@ package com.altevio.fast
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.startup.InitializationProvider
 import app.ads.AdSlot
 import app.core.ContextProvider
@@ -57,6 +58,13 @@ abstract class AppTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(request.intent, shadowOf(activity).nextStartedActivity)
         shadowOf(activity).receiveResult(request.intent, if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+    }
+
+    /** Presses the connect button, answers the VPN permission and waits for the connection's end. */
+    fun pressConnect(main: MainActivity, granted: Boolean = true) {
+        main.findViewById<View>(R.id.button_proxy).performClick()
+        answerVpnPermission(main, granted)
+        idle(10)
     }
 
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

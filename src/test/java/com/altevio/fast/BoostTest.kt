@@ -34,9 +34,7 @@ class BoostTest : AppTest() {
     @Test
     fun boostWhileConnectedCompletesAndLeadsToTheSpeedTest() {
         val main = startApp()
-        main.findViewById<View>(R.id.button_proxy).performClick()
-        answerVpnPermission(main, true)
-        idle(10)
+        pressConnect(main)
         next<ProxyInfoActivity>()
 
         val info = boost(main, true)

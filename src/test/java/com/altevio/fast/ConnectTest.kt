@@ -25,9 +25,7 @@ class ConnectTest : AppTest() {
         addProfile("Japan", "Tokyo", "192.0.2.7")
         val main = startApp()
 
-        main.findViewById<ImageView>(R.id.button_proxy).performClick()
-        answerVpnPermission(main, true)
-        idle(10)
+        pressConnect(main)
         val connected = next<ProxyInfoActivity>()
         assertTrue(connected.intent.getBooleanExtra("", false))
         assertEquals("Connected", connected.title())
@@ -55,9 +53,7 @@ class ConnectTest : AppTest() {
     fun refusedPermissionBringsTheButtonBack() {
         addProfile("Japan", "Tokyo", "192.0.2.7")
         val main = startApp()
-        main.findViewById<ImageView>(R.id.button_proxy).performClick()
-        answerVpnPermission(main, false)
-        idle(10)
+        pressConnect(main, granted = false)
 
         assertEquals(R.drawable.main_connect, main.proxyImage())
         assertNull(shadowOf(app).nextStartedActivity)
@@ -67,9 +63,7 @@ class ConnectTest : AppTest() {
     @Test
     fun withNoProfilesTheEngineStops() {
         val main = startApp()
-        main.findViewById<ImageView>(R.id.button_proxy).performClick()
-        answerVpnPermission(main, true)
-        idle(10)
+        pressConnect(main)
 
         assertEquals(BaseService.State.Stopped, ProxyController.state)
         assertEquals(R.drawable.main_connect, main.proxyImage())

@@ -35,9 +35,7 @@ class SpeedTestTest : AppTest() {
     @Test
     fun connectedTestShowsTheServerAndTheRates() {
         val main = startApp()
-        main.findViewById<View>(R.id.button_proxy).performClick()
-        answerVpnPermission(main, true)
-        idle(10)
+        pressConnect(main)
         next<ProxyInfoActivity>()
 
         val info = runTest(main, true)
