@@ -1,6 +1,7 @@
 package com.altevio.fast
 
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.github.shadowsocks.bg.BaseService
@@ -33,6 +34,8 @@ class ConnectTest : AppTest() {
         assertEquals("192.0.2.7", ConnectionManager.currentSession()?.server()?.r())
         assertEquals(R.drawable.main_connected, main.proxyImage())
 
+        idle(1)
+        assertEquals(1, connected.findViewById<ViewGroup>(R.id.nui_ad).childCount)
         connected.findViewById<ImageView>(R.id.button_rate).performClick()
         assertEquals(Uri.parse("market://details?id=com.altevio.fast"), shadowOf(app).nextStartedActivity.data)
         connected.onBackPressed()

@@ -68,6 +68,10 @@ class LocationTest : AppTest() {
     @Test
     fun smartRowAndCarouselSelectLocations() {
         val main = startApp()
+        main.findViewById<View>(R.id.layout_list).performClick()
+        val closed = next<ProxyListActivity>()
+        closed.findViewById<View>(R.id.setting).performClick()
+        assertTrue(closed.isFinishing)
 
         main.findViewById<ViewPager2>(R.id.list).currentItem = 2
         assertEquals("France", main.title())
