@@ -9,14 +9,12 @@ import android.os.Handler
 import android.os.Looper
 import com.github.shadowsocks.bg.BaseService
 import connection.ConnectionManager
-import database.Profile
 import database.ProfileManager
 
 object ProxyController {
     var state = BaseService.State.Idle
         private set
     private var profileId = -1L
-    private var profile: Profile? = null
     private val handler = Handler(Looper.getMainLooper())
     private var lastRx = 0L
     private var lastTx = 0L
@@ -27,7 +25,7 @@ object ProxyController {
 
     private fun move(next: BaseService.State) {
         state = next
-        val name = profile?.z()
+        val name = ConnectionManager.currentSession()?.server()?.z()
         report { ProxyConnection.callbacks.toList().forEach { it.stateChanged(next, name, null) } }
     }
 
@@ -37,10 +35,10 @@ object ProxyController {
 
     /** Connects to the chosen profile; with none that the store holds, the engine stops. */
     fun startService() {
-        profile = ProfileManager.getAllProfiles()?.firstOrNull { it.t() == profileId }
-        val server = profile ?: return move(BaseService.State.Stopped)
-        move(BaseService.State.Connecting)
+        val server = ProfileManager.getAllProfiles()?.firstOrNull { it.t() == profileId }
+            ?: return move(BaseService.State.Stopped)
         ConnectionManager.session = ConnectionManager.Session(server)
+        move(BaseService.State.Connecting)
         move(BaseService.State.Connected)
         lastRx = android.net.TrafficStats.getTotalRxBytes()
         lastTx = android.net.TrafficStats.getTotalTxBytes()
@@ -67,7 +65,7 @@ object ProxyController {
             val stats = TrafficStats(maxOf(rx - lastRx, 0), maxOf(tx - lastTx, 0))
             lastRx = rx
             lastTx = tx
-            val id = profile?.t() ?: return
+            val id = ConnectionManager.currentSession()?.server()?.t() ?: return
             ProxyConnection.callbacks.toList().forEach { it.trafficUpdated(id, stats) }
             handler.postDelayed(this, 1000)
         }

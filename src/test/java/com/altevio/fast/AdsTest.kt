@@ -18,10 +18,12 @@ import java.util.Date
 class AdsTest : AppTest() {
     private lateinit var main: MainActivity
 
-    private fun counts() = JSONObject(AdSlot.prefs.getString(SimpleDateFormat("MM_dd_yy").format(Date()), "{}")!!)
+    private val today get() = SimpleDateFormat("MM_dd_yy").format(Date())
+
+    private fun counts() = JSONObject(AdSlot.prefs.getString(today, "{}")!!)
 
     private fun setCounts(json: String) {
-        AdSlot.prefs.edit().putString(SimpleDateFormat("MM_dd_yy").format(Date()), json).commit()
+        AdSlot.prefs.edit().putString(today, json).commit()
     }
 
     private fun interstitial(vararg placements: String) = InterstitialLoader(app).apply {
