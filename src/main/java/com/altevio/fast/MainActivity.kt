@@ -359,9 +359,8 @@ class MainActivity : AppCompatActivity() {
 
         fun setConnectedState(state: Boolean) {
             isConnecting = state
-            // buttonTest is clickable only while connecting, and the start ad is enabled only
-            // while not connecting.
-            binding.buttonTest.setClickable(isConnecting)
+            // buttonTest and the start ad take taps only while not connecting.
+            binding.buttonTest.setClickable(!isConnecting)
             StartSpace.setStartEnabled(!isConnecting)
             // Clearing the state stops here and leaves the current animation alone.
             if (!isConnecting) return

@@ -1,6 +1,7 @@
 package com.altevio.fast
 
 import android.text.format.Formatter
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +20,11 @@ class SpeedTestTest : AppTest() {
     private fun SpaceTestInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun runTest(main: MainActivity, connected: Boolean): SpaceTestInfoActivity {
-        main.findViewById<View>(R.id.button_test).performClick()
+        val button = main.findViewById<View>(R.id.button_test)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        idle()
         val test = next<SpaceTestActivity>()
         assertEquals(connected, test.intent.getBooleanExtra("", !connected))
         idle(5)
