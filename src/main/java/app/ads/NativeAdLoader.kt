@@ -55,7 +55,9 @@ class NativeAdLoader(private val app: SpaceApplication) {
         // Cleared so each NativeAd is bound to one view and the next load fetches a new one.
         adSlot.loadedItem = null
         listener = infoListener
-        // Leaves the ad view as the container's only child.
+        // Leaves the ad view as the container's only child; the ad it replaces is destroyed.
+        (layout.tag as? NativeAd)?.destroy()
+        layout.tag = nativeAd
         layout.removeAllViews()
         // Not attached yet; it is added after binding.
         val adView = LayoutInflater.from(app).inflate(layoutId, layout, false) as NativeAdView

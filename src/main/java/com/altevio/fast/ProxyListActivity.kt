@@ -30,6 +30,9 @@ class ProxyListActivity : AppCompatActivity() {
             get() = localS
         val netIp
             get() = netIP
+        /**
+         * Holds the profile's id (ProfileManager's t()), which connecting passes to switchProfile.
+         */
         public var pingTime = 0L
     }
 

@@ -9,12 +9,17 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 
-class NativeAd internal constructor(adUnitId: String, internal val listener: AdListener?) {
+class NativeAd internal constructor(adUnitId: String, internal var listener: AdListener?) {
     val headline: String = "Ad"
     val body: String = adUnitId
     val callToAction: String = "Open"
     val icon: Image? = null
     val mediaContent: MediaContent? = MediaContent()
+
+    /** A destroyed ad no longer reports clicks. */
+    fun destroy() {
+        listener = null
+    }
 
     abstract class Image {
         abstract val drawable: Drawable?
