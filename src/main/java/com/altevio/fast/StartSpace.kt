@@ -6,8 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.ads.InterstitialLoader
 import app.ads.NativeAdLoader
-import f8.b_2
-import h8.j_2
+import com.google.firebase.Firebase
+import com.google.firebase.initialize
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 
 /**
  * Each ON_START launches SpaceActivity while startEnabled is set, and ON_CREATE assigns every ad
@@ -80,18 +82,12 @@ class StartSpace(
         )
         loaderF.adSlot.placement = "Sproxy_bk"
         SpaceApplication.slotF = loaderF
-        // The same instance is passed to both setup calls.
-        val firebaseInstance = f8.a_2.a
-        b_2.a(
-            firebaseInstance,
+        Firebase.initialize(
             spaceApplication
         )
-        i8.a_2
-            .a(firebaseInstance)
-            .r(i8.a_2.b { settings: j_2.b_2 ->
-                settings.d(
-                    1_080L
-                )
+        Firebase.remoteConfig
+            .setConfigSettingsAsync(remoteConfigSettings {
+                minimumFetchIntervalInSeconds = 1_080L
             })
     }
 

@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.InterstitialLoader
 import app.ads.NativeAdLoader
+import com.google.firebase.Firebase
+import com.google.firebase.app
+import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +26,8 @@ class StartTest : AppTest() {
         val adSlots = slots.map { (it as? InterstitialLoader)?.adSlot ?: (it as NativeAdLoader).adSlot }
         assertEquals(listOf("Sproxy_lo", "Sproxy_hm", "Sproxy_Vc", "Sproxy_Ac", "Sproxy_resN", "Sproxy_bk"), adSlots.map { it.placement })
         assertEquals(listOf(1, 1, 1, 0, 1, 0), adSlots.map { it.placements.size })
-        assertEquals(app, f8.a_2.a.context)
-        assertEquals(1080L, i8.a_2.a(f8.a_2.a).settings?.minimumFetchIntervalInSeconds)
+        assertEquals(app, Firebase.app.applicationContext)
+        assertEquals(1080L, Firebase.remoteConfig.configSettings?.minimumFetchIntervalInSeconds)
 
         // The start ad was shown once and its screen closed.
         assertTrue(startAd.isFinishing)
