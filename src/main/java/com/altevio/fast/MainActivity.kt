@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Makes onEnd the animation view's one end listener.
      */
-    private fun R0(onEnd: () -> Unit): LottieAnimationView {
+    private fun setAnimationEndListener(onEnd: () -> Unit): LottieAnimationView {
         val animationView = binding.animationView
         animationView.removeAllAnimatorListeners()
         animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
     private val stateListener = StateListener()
     private val vpnPermissionLauncher = registerForActivityResult(StartServiceContract()) { result ->
-        Q0(this, result)
+        onVpnPermissionResult(this, result)
     }
 
     companion object {
@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity() {
             // With no profiles, the list holds only the automatic entry.
             ProfileManager.getAllProfiles()?.forEach { proxy ->
                 val item = Item(proxy.z(), proxy.w(), proxy.r())
-                item.pingTime = proxy.t()
+                item.profileId = proxy.t()
                 ProxyListActivity.resolveFlagIcon(item)
                 items.add(item)
             }
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
          * page.
          */
         @JvmStatic
-        private fun I0(activity: MainActivity, item: Item?) {
+        private fun showLocation(activity: MainActivity, item: Item?) {
             val binding = activity.binding
             if (item == null) {
                 binding.imageIcon.setImageResource(R.drawable.main_auto)
@@ -107,31 +107,31 @@ class MainActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        private fun J0(activity: MainActivity, view: View) {
+        private fun openBoost(activity: MainActivity, view: View) {
             val intent = Intent(activity, AlteVioActivity::class.java)
             intent.putExtra("", activity.stateListener.getIsVpnEnabled())
             activity.startActivity(intent)
         }
 
         @JvmStatic
-        private fun K0(activity: MainActivity, view: View) {
+        private fun openMe(activity: MainActivity, view: View) {
             activity.startActivity(Intent(activity, MeActivity::class.java))
         }
 
         @JvmStatic
-        private fun L0(activity: MainActivity, view: View) {
-            activity.S0()
+        private fun onConnectClicked(activity: MainActivity, view: View) {
+            activity.toggleConnection()
         }
 
         @JvmStatic
-        private fun M0(activity: MainActivity, view: View) {
+        private fun openSpeedTest(activity: MainActivity, view: View) {
             val intent = Intent(activity, SpaceTestActivity::class.java)
             intent.putExtra("", activity.stateListener.getIsVpnEnabled())
             activity.startActivity(intent)
         }
 
         @JvmStatic
-        private fun N0(view: View) {
+        private fun openLocationList(view: View) {
             view.context.startActivity(Intent(view.context, ProxyListActivity::class.java))
         }
 
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
          * The VPN permission's answer: granted starts the service; refused brings the button back.
          */
         @JvmStatic
-        private fun Q0(activity: MainActivity, result: Boolean?) {
+        private fun onVpnPermissionResult(activity: MainActivity, result: Boolean?) {
             if (result == true) {
                 ProxyController.startService()
             } else {
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Loads the home native ad (slotB) into nuiAd.
      */
-    private fun H0() {
+    private fun loadNativeAd() {
         SpaceApplication.slotB.load {
             SpaceApplication.slotB.populate(binding.nuiAd, { binding.nuiAd.removeAllViews() }, R.layout.space_vertical)
         }
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * The connect button: connects, or disconnects when the VPN is on; ignored while connecting.
      */
-    private fun S0() {
+    private fun toggleConnection() {
         if (stateListener.getIsConnecting()) return
         stateListener.setStopAdsDisposable(true)
         stateListener.setConnectedState(true)
@@ -179,24 +179,24 @@ class MainActivity : AppCompatActivity() {
                 ProxyListActivity.selectedItemLiveData.value = adapter.getItems()[position]
             }
         })
-        ProxyListActivity.selectedItemLiveData.observe(this) { I0(this, it) }
+        ProxyListActivity.selectedItemLiveData.observe(this) { showLocation(this, it) }
         // NormalForce comes from the other screens: connect, or reconnect when the VPN is on.
         speedMode.observe(this) {
             if (it == SpeedMode.NormalForce) {
                 stateListener.setWasConnected(stateListener.getIsVpnEnabled())
-                S0()
+                toggleConnection()
                 speedMode.value = SpeedMode.Normal
             }
         }
 
-        binding.buttonBoost.setOnClickListener { J0(this, it) }
-        binding.buttonMe.setOnClickListener { K0(this, it) }
-        binding.buttonProxy.setOnClickListener { L0(this, it) }
-        binding.buttonTest.setOnClickListener { M0(this, it) }
-        binding.layoutList.setOnClickListener { N0(it) }
+        binding.buttonBoost.setOnClickListener { openBoost(this, it) }
+        binding.buttonMe.setOnClickListener { openMe(this, it) }
+        binding.buttonProxy.setOnClickListener { onConnectClicked(this, it) }
+        binding.buttonTest.setOnClickListener { openSpeedTest(this, it) }
+        binding.layoutList.setOnClickListener { openLocationList(it) }
 
         ProxyConnection.connect(stateListener)
-        H0()
+        loadNativeAd()
     }
 
     private val adapter = ProxyAdapter()
@@ -332,7 +332,7 @@ class MainActivity : AppCompatActivity() {
                             delay(time)
                         }
                         val animationView = binding.animationView
-                        R0 {
+                        setAnimationEndListener {
                             binding.buttonProxy.setImageResource(R.drawable.main_connected)
                             end()
                         }
@@ -343,7 +343,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 } else {
                     val animationView = binding.animationView
-                    R0 {
+                    setAnimationEndListener {
                         binding.buttonProxy.setImageResource(R.drawable.main_connect)
                         end()
                     }
@@ -370,14 +370,14 @@ class MainActivity : AppCompatActivity() {
                 val animationView = this
                 // Loops the middle part of the animation while connecting
                 val onReady = {
-                    activity.R0 {}
+                    activity.setAnimationEndListener {}
                     animationView.setMinAndMaxFrame(activity.lowerThreshold, activity.upperThreshold)
                     animationView.repeatCount = LottieDrawable.INFINITE
                     animationView.speed = 1f
                     animationView.playAnimation()
                 }
                 repeatCount = 0
-                activity.R0(onReady)
+                activity.setAnimationEndListener(onReady)
                 // Outside the loop range, first play from the current frame to the nearest edge of
                 // 19..47 (forwards from below, backwards from above); inside it, the loop starts
                 // at once.
@@ -420,11 +420,11 @@ class MainActivity : AppCompatActivity() {
                     }
                 } else {
                     ProxyListActivity.selectedItemLiveData.value?.let { best ->
-                        ProxyController.switchProfile(best.pingTime)
+                        ProxyController.switchProfile(best.profileId)
                     }
                 }
                 // An enabled service is reloaded only when reconnecting; a disabled one first goes
-                // through the VPN permission request, whose result goes to Q0.
+                // through the VPN permission request, whose result goes to onVpnPermissionResult.
                 if (isVpnEnabled) {
                     if (wasConnected) {
                         ProxyController.reloadService()

@@ -30,10 +30,7 @@ class ProxyListActivity : AppCompatActivity() {
             get() = localS
         val netIp
             get() = netIP
-        /**
-         * Holds the profile's id (ProfileManager's t()), which connecting passes to switchProfile.
-         */
-        public var pingTime = 0L
+        var profileId = 0L
     }
 
     inner class ItemAdapter(private val listener: (Item) -> Unit) :
