@@ -25,7 +25,7 @@ object ProxyController {
 
     private fun move(next: BaseService.State) {
         state = next
-        val name = ConnectionManager.currentSession()?.server()?.z()
+        val name = ConnectionManager.currentSession()?.server()?.country
         report { ProxyConnection.callbacks.toList().forEach { it.stateChanged(next, name, null) } }
     }
 
@@ -35,7 +35,7 @@ object ProxyController {
 
     /** Connects to the chosen profile; with none that the store holds, the engine stops. */
     fun startService() {
-        val server = ProfileManager.getAllProfiles()?.firstOrNull { it.t() == profileId }
+        val server = ProfileManager.getAllProfiles()?.firstOrNull { it.id == profileId }
             ?: return move(BaseService.State.Stopped)
         ConnectionManager.session = ConnectionManager.Session(server)
         move(BaseService.State.Connecting)
@@ -65,7 +65,7 @@ object ProxyController {
             val stats = TrafficStats(maxOf(rx - lastRx, 0), maxOf(tx - lastTx, 0))
             lastRx = rx
             lastTx = tx
-            val id = ConnectionManager.currentSession()?.server()?.t() ?: return
+            val id = ConnectionManager.currentSession()?.server()?.id ?: return
             ProxyConnection.callbacks.toList().forEach { it.trafficUpdated(id, stats) }
             handler.postDelayed(this, 1000)
         }

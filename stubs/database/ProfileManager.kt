@@ -6,12 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.core.ContextProvider
 
-class Profile(private val id: Long, private val country: String, private val city: String, private val address: String) {
-    fun t() = id
-    fun z() = country
-    fun w() = city
-    fun r() = address
-}
+class Profile(val id: Long, val country: String, val city: String, val address: String)
 
 object ProfileManager {
     private class Helper : SQLiteOpenHelper(ContextProvider.context, "profiles.db", null, 1) {

@@ -72,8 +72,8 @@ class MainActivity : AppCompatActivity() {
             items.add(null)
             // With no profiles, the list holds only the automatic entry.
             ProfileManager.getAllProfiles()?.forEach { proxy ->
-                val item = Item(proxy.z(), proxy.w(), proxy.r())
-                item.profileId = proxy.t()
+                val item = Item(proxy.country, proxy.city, proxy.address)
+                item.profileId = proxy.id
                 ProxyListActivity.resolveFlagIcon(item)
                 items.add(item)
             }
@@ -414,13 +414,12 @@ class MainActivity : AppCompatActivity() {
                 // With no selection, a random profile is used; with no profiles, nothing is
                 // switched.
                 if (ProxyListActivity.selectedItemLiveData.value == null) {
-                    ProfileManager.getAllProfiles()?.randomOrNull()?.let { bestProxy ->
-                        val item = bestProxy.t().toLong()
-                        ProxyController.switchProfile(item)
+                    ProfileManager.getAllProfiles()?.randomOrNull()?.let { profile ->
+                        ProxyController.switchProfile(profile.id)
                     }
                 } else {
-                    ProxyListActivity.selectedItemLiveData.value?.let { best ->
-                        ProxyController.switchProfile(best.profileId)
+                    ProxyListActivity.selectedItemLiveData.value?.let { selected ->
+                        ProxyController.switchProfile(selected.profileId)
                     }
                 }
                 // An enabled service is reloaded only when reconnecting; a disabled one first goes

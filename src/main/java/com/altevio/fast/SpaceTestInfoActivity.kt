@@ -60,9 +60,9 @@ class SpaceTestInfoActivity : AppCompatActivity() {
             // The text fields keep their defaults when there is no current session or no server.
             ConnectionManager.currentSession()?.let { s ->
                 s.server()?.let {
-                    binding.textIp.text = it.r()
-                    binding.textCity.text = it.w()
-                    binding.textCountry.text = it.z()
+                    binding.textIp.text = it.address
+                    binding.textCity.text = it.city
+                    binding.textCountry.text = it.country
                 }
             }
             binding.image.setImageResource(

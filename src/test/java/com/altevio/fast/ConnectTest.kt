@@ -31,7 +31,7 @@ class ConnectTest : AppTest() {
         assertTrue(connected.intent.getBooleanExtra("", false))
         assertEquals("Connected", connected.title())
         assertEquals(BaseService.State.Connected, ProxyController.state)
-        assertEquals("192.0.2.7", ConnectionManager.currentSession()?.server()?.r())
+        assertEquals("192.0.2.7", ConnectionManager.currentSession()?.server()?.address)
         assertEquals(R.drawable.main_connected, main.proxyImage())
 
         idle(1)

@@ -55,13 +55,13 @@ class LocationTest : AppTest() {
         assertEquals("United Kingdom", main.title())
         assertEquals(R.drawable.space_item_uk, shadowOf(main.findViewById<ImageView>(R.id.image_icon).drawable).createdFromResId)
         assertEquals(1, main.findViewById<ViewPager2>(R.id.list).currentItem)
-        assertEquals("192.0.2.10", ConnectionManager.currentSession()?.server()?.r())
+        assertEquals("192.0.2.10", ConnectionManager.currentSession()?.server()?.address)
 
         pick(main, 2)
         idle(10)
         next<ProxyInfoActivity>()
         assertEquals("France", main.title())
-        assertEquals("192.0.2.20", ConnectionManager.currentSession()?.server()?.r())
+        assertEquals("192.0.2.20", ConnectionManager.currentSession()?.server()?.address)
         assertEquals(SpeedMode.Normal, MainActivity.speedMode.value)
     }
 
@@ -84,7 +84,7 @@ class LocationTest : AppTest() {
         // The smart location connects to one of the servers.
         answerVpnPermission(main, true)
         idle(10)
-        assertTrue(ConnectionManager.currentSession()?.server()?.r() in listOf("192.0.2.10", "192.0.2.20"))
+        assertTrue(ConnectionManager.currentSession()?.server()?.address in listOf("192.0.2.10", "192.0.2.20"))
     }
 
     @Test
