@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.core.ContextProvider
@@ -108,9 +109,8 @@ class AdSlot<T> {
 
     companion object {
         /**
-         * Mode 0 is private. One file serves every slot, which is what lets the global totals see
-         * all counts.
+         * One file serves every slot, which is what lets the global totals see all counts.
          */
-        val prefs: SharedPreferences by lazy { ContextProvider.context.getSharedPreferences("space", 0) }
+        val prefs: SharedPreferences by lazy { ContextProvider.context.getSharedPreferences("space", Context.MODE_PRIVATE) }
     }
 }

@@ -51,12 +51,7 @@ class AlteVioInfoActivity : AppCompatActivity() {
             )
             // Passes the incoming boolean flag on to SpaceTestActivity so the next screens see the
             // same state.
-            val save =
-                getIntent().getBooleanExtra(
-                    "",
-                    false
-                )
-            intent.putExtra("", save)
+            intent.putExtra("", getIntent().getBooleanExtra("", false))
             startActivity(intent)
             finish()
         }

@@ -52,13 +52,12 @@ class ProxyListActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val b = holder.binding
-            val c = this@ProxyListActivity
 
             // A null entry stands for the automatic ("smart") location
             when (val item = items[position]) {
                 null -> {
                     b.flagImage.setImageResource(R.drawable.main_icon_auto)
-                    b.nameText.text = c.getString(R.string.smart_location)
+                    b.nameText.text = getString(R.string.smart_location)
                     b.localText.text = ""
                     // With no value in the LiveData, both sides are null, so the smart row shows
                     // as selected by default.

@@ -58,9 +58,7 @@ class SpaceTestActivity : AppCompatActivity() {
                             this@SpaceTestActivity,
                             SpaceTestInfoActivity::class.java
                         )
-                        val save =
-                            getIntent().getBooleanExtra("", false)
-                        intent.putExtra("", save)
+                        intent.putExtra("", getIntent().getBooleanExtra("", false))
                         startActivity(intent)
                         finish()
                     }

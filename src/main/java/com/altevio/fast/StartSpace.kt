@@ -22,7 +22,7 @@ class StartSpace(
     @OnLifecycleEvent(
         Lifecycle.Event.ON_START
     )
-    fun cornStart() {
+    fun spaceStart() {
         if (startEnabled)
             // NEW_TASK is required because the application context starts the activity, not
             // another activity.
